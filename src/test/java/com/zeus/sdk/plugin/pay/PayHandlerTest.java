@@ -9,7 +9,6 @@ import com.zeus.sdk.AresSDK;
 import com.zeus.sdk.base.AresPayListener;
 import com.zeus.sdk.param.PayParams;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,18 +47,11 @@ public class PayHandlerTest {
     }
 
     @Test
-    public void goodOrderTipsAndReportsTheOrder() throws Exception {
+    public void goodOrderTipsAndReportsTheOrder() {
         new PayHandler().pay(order("1001", "金币", "一百金币", 1, 600, "order_01"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付接口调用成功"));
-        assertEquals(1, results.size());
-        assertTrue(results.get(0).startsWith("10 "));
-        JSONObject json = new JSONObject(results.get(0).substring(3));
-        assertEquals("1001", json.getString("productId"));
-        assertEquals("金币", json.getString("productName"));
-        assertEquals("一百金币", json.getString("productDesc"));
-        assertEquals(1, json.getInt("buyNum"));
-        assertEquals(600, json.getInt("price"));
-        assertEquals("order_01", json.getString("orderID"));
+        assertEquals(Arrays.asList("10 {\"productId\":\"1001\",\"productName\":\"金币\",\"productDesc\":\"一百金币\","
+                + "\"buyNum\":1,\"price\":600,\"orderID\":\"order_01\"}"), results);
     }
 
     @Test
