@@ -34,6 +34,7 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
 
     private NativeExpressAD mNativeExpressAD;
     private NativeExpressADView mNativeExpressADView;
+    private NativeExpressADView mShowingADView;
     private AdDialog mAdDialog;
 
     private final FrameLayout mContainer;
@@ -91,7 +92,7 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
         mNativeExpressAD = new NativeExpressAD(activity, new ADSize(DimensUtils.px2dip(activity, currentNativeAdWidth), ViewGroup.LayoutParams.WRAP_CONTENT), mAppId, mPosId, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
-                if (mNativeExpressADView != null) {
+                if (mNativeExpressADView != null && mNativeExpressADView != mShowingADView) {
                     mNativeExpressADView.destroy();
                 }
                 if (adList != null) {
@@ -124,7 +125,9 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                mReady = false;
+                if (nativeExpressADView == mNativeExpressADView) {
+                    mReady = false;
+                }
                 ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.SHOW_AD, 0, "native ad show.", AdType.INTERSTITIAL, mEventType, mState);
                 if (mState && PluginTools.adGuideSwitch() && !mShowTips) {
                     mShowTips = true;
@@ -134,7 +137,9 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                mReady = false;
+                if (nativeExpressADView == mNativeExpressADView) {
+                    mReady = false;
+                }
                 ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.CLICK_AD, 0, "native ad click.", AdType.INTERSTITIAL, mEventType, mState);
                 if (mState && !mOnReward) {
                     mOnReward = true;
@@ -280,6 +285,10 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.gravity = Gravity.CENTER;
                             mContainer.addView(mNativeExpressADView, layoutParams);
+                            if (mShowingADView != null) {
+                                mShowingADView.destroy();
+                            }
+                            mShowingADView = mNativeExpressADView;
                             mShowing = true;
                             mReady = false;
                             if (mAdDialog != null && !mAdDialog.isShowing() && activityIsAlive()){
@@ -331,11 +340,12 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
         }
         if (mShowing) {
             mShowing = false;
-            mReady = false;
-            if (mNativeExpressADView != null) {
-                mNativeExpressADView.destroy();
+            if (mNativeExpressADView == mShowingADView) {
+                mReady = false;
                 mNativeExpressADView = null;
             }
+            mShowingADView.destroy();
+            mShowingADView = null;
             ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.CLOSE_AD, 0, "native ad close.", AdType.INTERSTITIAL, mEventType, mState);
             PluginTools.post(new Runnable() {
                 @Override
@@ -348,6 +358,9 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
 
     public void destroyAd() {
         LogUtils.d(TAG, "destroyAd");
+        if (mShowingADView != null && mShowingADView != mNativeExpressADView) {
+            mShowingADView.destroy();
+        }
         if (mNativeExpressADView != null) {
             mNativeExpressADView.destroy();
             mNativeExpressADView = null;
@@ -365,6 +378,7 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
             mAdDialog = null;
         }
         mShowing = false;
+        mShowingADView = null;
         mActivity = null;
     }
 }

@@ -106,6 +106,23 @@ public class YSDKNativeInterstitialAdTest {
     }
 
     @Test
+    public void aLoadWhileTheAdIsShownKeepsTheShownAdAndTheNewOne() {
+        NativeExpressAD.nextAdPatternType = 2;
+        Dialog dialog = cacheAndShow("nativePos");
+        View shown = AdCallbacks.find(dialog.getWindow().getDecorView(), NativeExpressADView.class);
+        assertFalse(ad.hasNativeAd());
+        AdCallbacks.idleFor(0);
+        shown.performClick();
+        Dialog videoPage = ShadowDialog.getLatestDialog();
+        AdCallbacks.idleFor(600);
+        videoPage.dismiss();
+        AdCallbacks.idleFor(0);
+        assertTrue(dialog.isShowing());
+        ad.hideNativeAd();
+        assertTrue(ad.hasNativeAd());
+    }
+
+    @Test
     public void emptyPositionIdGivesError1502() {
         cacheAndShow("");
         assertEquals("GDT_AD ERROR_AD 1502 INTERSTITIAL revive true", callbacks.last);
