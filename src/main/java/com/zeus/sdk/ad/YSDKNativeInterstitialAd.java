@@ -44,7 +44,7 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
     private boolean mCache = false;
     private boolean mReady = false;
     private String mEventType;
-    private boolean mState;
+    private boolean mIsReward;
     private boolean mShowing;
     private boolean mShowTips = false;
     private boolean mOnReward = false;
@@ -107,7 +107,7 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
                             mIsVideo = false;
                         }
                         mReady = true;
-                        ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.READY_AD, 0, "native ad ready.", AdType.INTERSTITIAL, mEventType, mState);
+                        ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.READY_AD, 0, "native ad ready.", AdType.INTERSTITIAL, mEventType, mIsReward);
                         if (!mCache) {
                             loadAd();
                         }
@@ -128,8 +128,8 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
                 if (nativeExpressADView == mNativeExpressADView) {
                     mReady = false;
                 }
-                ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.SHOW_AD, 0, "native ad show.", AdType.INTERSTITIAL, mEventType, mState);
-                if (mState && PluginTools.adGuideSwitch() && !mShowTips) {
+                ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.SHOW_AD, 0, "native ad show.", AdType.INTERSTITIAL, mEventType, mIsReward);
+                if (mIsReward && PluginTools.adGuideSwitch() && !mShowTips) {
                     mShowTips = true;
                     ToastUtils.showLong(AresAdSdk.getInstance().getContext(), INTERSTITIAL_GUIDE_HINT);
                 }
@@ -140,10 +140,10 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
                 if (nativeExpressADView == mNativeExpressADView) {
                     mReady = false;
                 }
-                ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.CLICK_AD, 0, "native ad click.", AdType.INTERSTITIAL, mEventType, mState);
-                if (mState && !mOnReward) {
+                ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.CLICK_AD, 0, "native ad click.", AdType.INTERSTITIAL, mEventType, mIsReward);
+                if (mIsReward && !mOnReward) {
                     mOnReward = true;
-                    ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.ON_REWARD, 0, "on interstitial ad click reward.", AdType.INTERSTITIAL, mEventType, mState);
+                    ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.ON_REWARD, 0, "on interstitial ad click reward.", AdType.INTERSTITIAL, mEventType, mIsReward);
                 }
                 if (!mIsVideo) {
                     PluginTools.post(new Runnable() {
@@ -183,7 +183,7 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
 
             @Override
             public void onNoAD(AdError adError) {
-                ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.ERROR_AD, 1502, "native no ad:" + "code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg(), AdType.INTERSTITIAL, mEventType, mState);
+                ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.ERROR_AD, 1502, "native no ad:code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg(), AdType.INTERSTITIAL, mEventType, mIsReward);
             }
         });
         mNativeExpressAD.setVideoOption(new VideoOption.Builder()
@@ -204,7 +204,7 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+        public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
 
         }
 
@@ -241,9 +241,9 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
         }
     };
 
-    public void setParams(String eventType, boolean state) {
+    public void setParams(String eventType, boolean isReward) {
         this.mEventType = eventType;
-        this.mState = state;
+        this.mIsReward = isReward;
     }
 
     public boolean hasNativeAd() {
@@ -305,16 +305,16 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
                                 }, 500);
                             }
                         } else {
-                            ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.ERROR_AD, 1502, "native container is null.", AdType.INTERSTITIAL, mEventType, mState);
+                            ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.ERROR_AD, 1502, "native container is null.", AdType.INTERSTITIAL, mEventType, mIsReward);
                         }
                     }
                 } else {
                     mNativeExpressAD.loadAD(1);
-                    ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.REQUEST_AD, 0, "native ad request.", AdType.INTERSTITIAL, mEventType, mState);
+                    ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.REQUEST_AD, 0, "native ad request.", AdType.INTERSTITIAL, mEventType, mIsReward);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.ERROR_AD, 1502, "native ad error," + e.getMessage(), AdType.INTERSTITIAL, mEventType, mState);
+                ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.ERROR_AD, 1502, "native ad error," + e.getMessage(), AdType.INTERSTITIAL, mEventType, mIsReward);
             }
         }
     }
@@ -346,7 +346,7 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
             }
             mShowingADView.destroy();
             mShowingADView = null;
-            ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.CLOSE_AD, 0, "native ad close.", AdType.INTERSTITIAL, mEventType, mState);
+            ChannelCallbackHelper.getInstance().onAdCallback(AdChannel.GDT_AD, AdCallbackType.CLOSE_AD, 0, "native ad close.", AdType.INTERSTITIAL, mEventType, mIsReward);
             PluginTools.post(new Runnable() {
                 @Override
                 public void run() {
