@@ -32,7 +32,7 @@ public class UnityPlayer {
         received.add("nativeSoftInputClosed");
     }
 
-    public void reportSoftInputStr(String text, int state, boolean show) {
-        new UnityPlayerClosure11(this, show, text, state).run();
+    public void reportSoftInputStr(String text, int state, boolean canceled) {
+        new UnityPlayerClosure11(this, canceled, text, state).run();
     }
 }
