@@ -64,6 +64,7 @@ public class YSDKNativeInterstitialAd implements DialogInterface.OnDismissListen
         mImageView = new ImageView(mActivity);
         mImageView.setVisibility(View.GONE);
         mImageView.setImageResource(mActivity.getResources().getIdentifier("ares_native_close", "drawable", mActivity.getPackageName()));
+        mImageView.setContentDescription("关闭");
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
